@@ -152,6 +152,7 @@ public class BadukgameActivity extends Activity {
 		} else if (lang.equalsIgnoreCase("CHINESE")) {
 			Constants.LANGUAGE_CONST = 2;
 		}
+		Constants.lang = isKorean ? Constants.enum_languages.KOREAN : Constants.LANGUAGE_CONST == 2 ? Constants.enum_languages.CHINESE : Constants.enum_languages.ENGLISH;
 		Constants.StartMusic();
 		// The director must be attached to the view before runWithScene.
 		CCDirector.sharedDirector().attachInView(mCCGLSurfaceView);

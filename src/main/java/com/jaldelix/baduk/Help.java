@@ -10,6 +10,7 @@ import org.cocos2d.menus.CCMenuItemImage;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.nodes.CCTextureCache;
 import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGSize;
 import org.cocos2d.types.ccColor3B;
@@ -82,7 +83,9 @@ public class Help extends CCColorLayer {
 	}
 	
 	public void CBBackToMenuSelected(Object sender) {
-		
-		
+		Constants.Click();
+		this.removeAllChildren(true);
+		CCTextureCache.sharedTextureCache().removeAllTextures();
+		CCDirector.sharedDirector().replaceScene(MenuScreen.scene());
 	}
 }

@@ -73,6 +73,9 @@ public class MenuScreen extends CCColorLayer {
 		exit.setPosition(CGPoint.ccp(30.0f,30.0f));
 		CCMenuItemSprite setting = CCMenuItemSprite.item(sett1, sett2, this,"setting");
 		setting.setPosition(CGPoint.ccp(size.width - 30.0f,30.0f));
+		CCSprite info1 = CCSprite.sprite("info_1.png");
+		CCMenuItemSprite info = CCMenuItemSprite.item(info1, info1, this,"Info");
+		info.setPosition(CGPoint.ccp(size.width / 2f,30.0f));
 		
 		String DeafultLanguage = Locale.getDefault().getDisplayLanguage();
 			String str = Constants.getCONTEXT().getString(R.string.Book);
@@ -106,7 +109,7 @@ public class MenuScreen extends CCColorLayer {
 		practice.setPosition(size.width / 2f, size.height - 200f);
 		score.setPosition(size.width / 2f, size.height - 240f);
 		help.setPosition(size.width / 2f, size.height - 280f);
-		CCMenu menu = CCMenu.menu(learn, practice, score, help, exit,setting);
+		CCMenu menu = CCMenu.menu(learn, practice, score, help, exit,setting, info);
 		// At the origin, so the item positions above are window coordinates, unlike the menus in
 		// Help and Learnmenu that stay centred.
 		menu.setPosition(CGPoint.zero());
@@ -162,6 +165,9 @@ public class MenuScreen extends CCColorLayer {
 	
 	public void Info(Object sender) {
 		Log.e(TAG, "Options Clicked");
+		removeAllChildren(true);
+		CCTextureCache.sharedTextureCache().removeAllTextures();
+		CCDirector.sharedDirector().replaceScene(Help.scene());
 	}
 	
 	public void setting(Object sender) {
