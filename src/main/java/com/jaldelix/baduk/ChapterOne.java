@@ -2763,17 +2763,17 @@ public class ChapterOne extends CCColorLayer {
 			for(int k=0; k < totalEle;k++)
 			{
 				if(iChapterNo == 26){
-					String strName = "images/Book-balls/" + Constants.imageNames[ConstatnsTwo.AdvAnswers1Pos[stPt+k][0]];
+					String strName = "images/Book-balls/" + Constants.imageNames[AnswerConstants.AdvAnswers1Pos[stPt+k][0]];
 					CCSprite ball = CCSprite.sprite(strName);
-					ball.setPosition(CGPoint.ccp( (ConstatnsTwo.AdvAnswers1Pos[stPt+k][2]-1) * blkSize + sX , size.height  - ( (ConstatnsTwo.AdvAnswers1Pos[stPt+k][1]-1) * blkSize + sY  )));
+					ball.setPosition(CGPoint.ccp( (AnswerConstants.AdvAnswers1Pos[stPt+k][2]-1) * blkSize + sX , size.height  - ( (AnswerConstants.AdvAnswers1Pos[stPt+k][1]-1) * blkSize + sY  )));
 					addChild(  ball,1,506);
 					ball.setScale(0.6f);
 				}else{
-					Log.e("@@@@@", " " + ConstatnsTwo.AdvAnswers1Pos.length  + "******"+ stPt + k);
-					int wan = ConstatnsTwo.AdvAnswers1Pos[stPt+k][0];
+					Log.e("@@@@@", " " + AnswerConstants.AdvAnswers1Pos.length  + "******"+ stPt + k);
+					int wan = AnswerConstants.AdvAnswers1Pos[stPt+k][0];
 				String strName = "images/Book-balls/" + Constants.imageNames[wan];
 				CCSprite ball = CCSprite.sprite(strName);
-				ball.setPosition(CGPoint.ccp( (ConstatnsTwo.AdvAnswers1Pos[stPt+k][2]-1) * blkSize + sX , size.height  - ( (ConstatnsTwo.AdvAnswers1Pos[stPt+k][1]-1) * blkSize + sY  )));
+				ball.setPosition(CGPoint.ccp( (AnswerConstants.AdvAnswers1Pos[stPt+k][2]-1) * blkSize + sX , size.height  - ( (AnswerConstants.AdvAnswers1Pos[stPt+k][1]-1) * blkSize + sY  )));
 				addChild(  ball,1,506);
 				ball.setScale(0.6f);
 				}
@@ -2791,9 +2791,9 @@ public class ChapterOne extends CCColorLayer {
 	
 			for(int k=0; k < totalEle;k++)
 			{
-				String strName = "images/Book-balls/" + Constants.imageNames[AdvAnswersTwoPosConstants.AdvAnswers2Pos[stPt+k][0]];
+				String strName = "images/Book-balls/" + Constants.imageNames[AnswerConstants.AdvAnswers2Pos[stPt+k][0]];
 				CCSprite ball = CCSprite.sprite(strName);
-				ball.setPosition(CGPoint.ccp( (AdvAnswersTwoPosConstants.AdvAnswers2Pos[stPt+k][2]-1) * blkSize + sX , size.height  - ( (AdvAnswersTwoPosConstants.AdvAnswers2Pos[stPt+k][1]-1) * blkSize + sY  )));
+				ball.setPosition(CGPoint.ccp( (AnswerConstants.AdvAnswers2Pos[stPt+k][2]-1) * blkSize + sX , size.height  - ( (AnswerConstants.AdvAnswers2Pos[stPt+k][1]-1) * blkSize + sY  )));
 				addChild(  ball,1,506);
 				ball.setScale(0.6f);
 			}

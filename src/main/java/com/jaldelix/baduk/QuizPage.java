@@ -1852,9 +1852,9 @@ public class QuizPage extends CCColorLayer
 				else
 					for( int j = 0; j < allQuiz; j++)
 					{
-						String strName = "images/Book-balls/" + Constants.imageNames[ConstatnsTwo.AdvAnswers1Pos[sPos+j][0]];
+						String strName = "images/Book-balls/" + Constants.imageNames[AnswerConstants.AdvAnswers1Pos[sPos+j][0]];
 						CCSprite ball = CCSprite.sprite(strName);
-						ball.setPosition(CGPoint.ccp((ConstatnsTwo.AdvAnswers1Pos[sPos+j][2]-1)*cellSize + startX,size.height-((ConstatnsTwo.AdvAnswers1Pos[sPos+j][1]-1)*cellSize+startY)));
+						ball.setPosition(CGPoint.ccp((AnswerConstants.AdvAnswers1Pos[sPos+j][2]-1)*cellSize + startX,size.height-((AnswerConstants.AdvAnswers1Pos[sPos+j][1]-1)*cellSize+startY)));
 						addChild( ball, 1);
 						ball.setScale(0.6f);
 					}
@@ -1869,9 +1869,9 @@ public class QuizPage extends CCColorLayer
 				
 				for( int j = 0; j < allQuiz; j++)
 				{
-					String strName = "images/Book-balls/" + Constants.imageNames[AdvAnswersTwoPosConstants.AdvAnswers2Pos[sPos+j][0]];
+					String strName = "images/Book-balls/" + Constants.imageNames[AnswerConstants.AdvAnswers2Pos[sPos+j][0]];
 					CCSprite ball = CCSprite.sprite(strName);
-					ball.setPosition(CGPoint.ccp((AdvAnswersTwoPosConstants.AdvAnswers2Pos[sPos+j][2]-1)*cellSize+startX,size.height-((AdvAnswersTwoPosConstants.AdvAnswers2Pos[sPos+j][1]-1)*cellSize+startY)));
+					ball.setPosition(CGPoint.ccp((AnswerConstants.AdvAnswers2Pos[sPos+j][2]-1)*cellSize+startX,size.height-((AnswerConstants.AdvAnswers2Pos[sPos+j][1]-1)*cellSize+startY)));
 					addChild( ball, 1);
 					ball.setScale(0.6f);
 				}
