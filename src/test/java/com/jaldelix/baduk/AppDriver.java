@@ -52,8 +52,9 @@ public class AppDriver {
 	public static AppDriver start() {
 		Constants.backgroundMusic = null;
 		Constants.clickSounds = null;
-		// The host's media player needs to know the length of the music it is handed.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+		// The host's media player needs to know the length of the music it is handed: a day, as
+		// its loops pile up messages on the main looper.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(24 * 3600 * 1000, 0));
 		AppDriver app = new AppDriver();
 		app.open(Robolectric.buildActivity(BadukgameActivity.class).setup().get());
 		return app;
@@ -68,6 +69,12 @@ public class AppDriver {
 	/** Lets the main looper run what is due in the next few seconds: actions, dialogs, ads. */
 	public void settle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		follow();
+	}
+
+	/** Runs what is due now and moves on to an activity the app started as it finished. */
+	private void follow() {
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		if (next != null && activity.isFinishing()) {
 			try {
@@ -130,7 +137,7 @@ public class AppDriver {
 				if (button != null && contains(button, x, y))
 					button.performClick();
 			}
-			settle();
+			follow();
 			return;
 		}
 		View view = surface(activity.getWindow().getDecorView());
@@ -144,7 +151,7 @@ public class AppDriver {
 		view.dispatchTouchEvent(up);
 		down.recycle();
 		up.recycle();
-		settle();
+		follow();
 	}
 
 	/** Where a dialog button's centre is, in game points. */
@@ -175,7 +182,7 @@ public class AppDriver {
 			activity.dispatchKeyEvent(down);
 			activity.dispatchKeyEvent(up);
 		}
-		settle();
+		follow();
 	}
 
 	public void back() {
@@ -193,7 +200,7 @@ public class AppDriver {
 			throw new IllegalStateException(e);
 		}
 		shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 30, 30, 9.8f }).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
-		settle();
+		follow();
 	}
 
 	// What the scene shows

@@ -34,6 +34,7 @@ public class ConsoleSession {
 				System.out.println("commands: tap X Y | back | shake | quit");
 				continue;
 			}
+			app.settle();
 			System.out.print(app.describe());
 			if (app.ended())
 				return;
