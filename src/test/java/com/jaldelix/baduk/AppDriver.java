@@ -189,7 +189,7 @@ public class AppDriver {
 		key(KeyEvent.KEYCODE_BACK);
 	}
 
-	/** Two accelerometer readings 200 ms apart whose sum jumps by 60: a hard shake. */
+	/** Two accelerometer readings 200 ms apart whose sum jumps by 200: a hard shake. */
 	public void shake() {
 		Sensor accelerometer = sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 0, 0, 9.8f }).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
@@ -199,7 +199,7 @@ public class AppDriver {
 		} catch (InterruptedException e) {
 			throw new IllegalStateException(e);
 		}
-		shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 30, 30, 9.8f }).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+		shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 100, 100, 9.8f }).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
 		follow();
 	}
 

@@ -21,7 +21,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void playOpensTheBoardWhereStonesAlternateAndCapturedStonesGo() {
+	public void playOpensTheBoardWhereStonesAlternateAndCapturedGroupsGo() {
 		app = AppDriver.start();
 		app.tapLabel(Constants.getCONTEXT().getString(R.string.Play));
 		assertTrue(app.activity instanceof ChunGo);
@@ -43,5 +43,15 @@ public class PlayTest {
 		play(4, 6);
 		assertEquals(4, app.sprites(BLACK).size());
 		assertEquals(2, app.sprites(WHITE).size());
+
+		// a group of two white stones in the corner loses its last liberty
+		play(8, 8);
+		play(1, 0);
+		play(8, 7);
+		play(1, 1);
+		play(8, 6);
+		play(0, 2);
+		assertEquals(7, app.sprites(BLACK).size());
+		assertEquals(3, app.sprites(WHITE).size());
 	}
 }
