@@ -141,9 +141,8 @@ public class AppDriver {
 			return;
 		}
 		View view = surface(activity.getWindow().getDecorView());
-		CGSize win = CCDirector.sharedDirector().winSize();
-		float vx = view.getWidth() > 0 ? x * view.getWidth() / win.width : x;
-		float vy = view.getHeight() > 0 ? (win.height - y) * view.getHeight() / win.height : win.height - y;
+		float[] scale = pixelsPerPoint(view);
+		float vx = x * scale[0], vy = (CCDirector.sharedDirector().winSize().height - y) * scale[1];
 		long now = SystemClock.uptimeMillis();
 		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, vx, vy, 0);
 		MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, vx, vy, 0);
@@ -154,22 +153,24 @@ public class AppDriver {
 		follow();
 	}
 
+	/** Pixels of a laid-out view per game point, across and down; 1 before layout. */
+	private static float[] pixelsPerPoint(View view) {
+		CGSize win = CCDirector.sharedDirector().winSize();
+		return new float[] { view.getWidth() > 0 ? view.getWidth() / win.width : 1, view.getHeight() > 0 ? view.getHeight() / win.height : 1 };
+	}
+
 	/** Where a dialog button's centre is, in game points. */
 	private CGPoint centre(View button) {
 		int[] at = new int[2];
 		button.getLocationOnScreen(at);
-		CGSize win = CCDirector.sharedDirector().winSize();
-		View root = activity.getWindow().getDecorView();
-		float sx = root.getWidth() > 0 ? win.width / root.getWidth() : 1, sy = root.getHeight() > 0 ? win.height / root.getHeight() : 1;
-		return CGPoint.make((at[0] + button.getWidth() / 2f) * sx, win.height - (at[1] + button.getHeight() / 2f) * sy);
+		float[] scale = pixelsPerPoint(activity.getWindow().getDecorView());
+		return CGPoint.make((at[0] + button.getWidth() / 2f) / scale[0], CCDirector.sharedDirector().winSize().height - (at[1] + button.getHeight() / 2f) / scale[1]);
 	}
 
 	private boolean contains(View button, float x, float y) {
 		CGPoint c = centre(button);
-		CGSize win = CCDirector.sharedDirector().winSize();
-		View root = activity.getWindow().getDecorView();
-		float sx = root.getWidth() > 0 ? win.width / root.getWidth() : 1, sy = root.getHeight() > 0 ? win.height / root.getHeight() : 1;
-		return Math.abs(x - c.x) <= button.getWidth() * sx / 2 && Math.abs(y - c.y) <= button.getHeight() * sy / 2;
+		float[] scale = pixelsPerPoint(activity.getWindow().getDecorView());
+		return Math.abs(x - c.x) <= button.getWidth() / scale[0] / 2 && Math.abs(y - c.y) <= button.getHeight() / scale[1] / 2;
 	}
 
 	public void key(int keyCode) {
