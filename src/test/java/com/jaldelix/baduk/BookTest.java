@@ -123,12 +123,17 @@ public class BookTest {
 		app.label(text(R.string.chstitle_1));
 		CCSprite comic = app.sprites("images/book/AllChapters/ch1.png").get(0);
 		assertEquals(0, comic.getTextureRect().origin.x, 0);
+		for (int k = 1; k <= 3; k++)
+			app.label("Chapter 1, page 1, text " + k);
 
 		next();
 		assertEquals(2, Constants.pageNo);
 		comic = app.sprites("images/book/AllChapters/ch1.png").get(0);
 		assertEquals(320, comic.getTextureRect().origin.x, 0);
 		assertFalse(app.labels().contains(text(R.string.chstitle_1)));
+		for (int k = 1; k <= 3; k++)
+			app.label("Chapter 1, page 2, text " + k);
+		assertFalse(app.labels().contains("Chapter 1, page 1, text 1"));
 
 		nextTo(5);
 		assertEquals(text(R.string.Basic_Principle) + " 1", title());
@@ -137,6 +142,10 @@ public class BookTest {
 		back();
 		assertEquals(4, Constants.pageNo);
 		assertEquals(0, stones("ball-black.png").size());
+		nextTo(8);
+		app.label("Chapter 1, page 8, text 1");
+		nextTo(14);
+		app.label("Chapter 1, advanced problem 1, page 1");
 
 		app.tapButton("images/book/toc1.png");
 		assertEquals("SectionOneItems", app.screen());
