@@ -120,10 +120,11 @@ public class Constants {
 	}
 
 	private static int count(int chapter, boolean right) {
+		SharedPreferences scores = prefs();
 		int n = 0;
 		for (int i = 1; i <= ADV_PROBLEMS; i++) {
 			String key = "adv_" + chapter + "_" + i;
-			if (prefs().contains(key) && prefs().getBoolean(key, false) == right)
+			if (scores.contains(key) && scores.getBoolean(key, false) == right)
 				n++;
 		}
 		return n;
