@@ -134,8 +134,8 @@ public class BadukgameActivity extends Activity {
 			}
 
 		});
-		// isKorean checks the ISO language code, while LANGUAGE_CONST below compares display
-		// names. Any other display name leaves LANGUAGE_CONST unchanged.
+		// isKorean checks the ISO language code, while LANGUAGE_CONST below compares English
+		// display names. Any other display name leaves LANGUAGE_CONST unchanged.
 		if (Locale.getDefault().getLanguage().equals("ko")) {
 			isKorean = true;
 		} else {
@@ -145,7 +145,7 @@ public class BadukgameActivity extends Activity {
 		// Store the context before any scene starts, because showMessage builds its dialog from
 		// it.
 		Constants.setCONTEXT(this);
-		String lang = Locale.getDefault().getDisplayLanguage();
+		String lang = Locale.getDefault().getDisplayLanguage(Locale.ENGLISH);
 		if (lang.equalsIgnoreCase("English")) {
 
 			Constants.LANGUAGE_CONST = 1;

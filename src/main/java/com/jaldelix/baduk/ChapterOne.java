@@ -2332,7 +2332,7 @@ public class ChapterOne extends CCColorLayer {
 	}
 	public boolean HasAlternateAnswer()
 	{
-		int totalEle = Constants.ReviewTotalCoins[iReviewPageNo][iQuizNo];
+		int totalEle = Constants.AltReviewTotalCoins[iReviewPageNo][iQuizNo];
 	
 		if(totalEle >  0)
 			return true;

@@ -178,6 +178,7 @@ public class Practice extends CCColorLayer {
 		Constants.pageNo=1;
 		int option=optionId;
 		CCMenuItem mSel=((CCMenuItem)node);
+		removeFlag=false;
 		if (option==1) {
 			
 			// Resetting the flag makes the alternation start again with the first colour of the
@@ -232,7 +233,7 @@ public class Practice extends CCColorLayer {
 			return false;
 		
 		// Only remove mode takes out a stone at the snapped point. Choosing any colour mode clears
-		// removeFlag inside ConvertSprite.
+		// removeFlag in LockCondition.
 		if (removeFlag) {
 			CGPoint getPlotCG=GetPlotSpace(location);
 			Remove(getPlotCG);

@@ -1314,7 +1314,7 @@ public class QuizPage extends CCColorLayer
 	
 	public boolean HasAlternateAnswer(){
 		boolean hasSequel = true;
-		byte correctAnswers = Constants.ReviewTotalCoins[iReviewPageNo][iQuizNo];
+		byte correctAnswers = Constants.AltReviewTotalCoins[iReviewPageNo][iQuizNo];
 		if( correctAnswers > 0 ) {
 			hasSequel = true;
 		}
@@ -1435,12 +1435,9 @@ public class QuizPage extends CCColorLayer
 		float yCenter = size.height;
 		iChapterNo = Constants.chapterNo;
 		int section = Constants.chapterNo;
-		bQuizPage = false;
 		bSixPrin = false;
 		b9Principles = false;
 		GetPriniciplePagesCount();
-		bSequentialChapter = false;
-		bOptionalChapter = false;
 		
 		int fontSizeS1 = 14;
 		int c = iChapterNo -1;

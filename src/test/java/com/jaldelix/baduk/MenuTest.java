@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 
 /** The main menu and what it opens: the book's sections, the scores, help, and the ways out. */
@@ -32,6 +33,14 @@ public class MenuTest {
 		app.button("exitbtn.png");
 		app.button("setting_1.png");
 		assertTrue(Constants.backgroundMusic.isPlaying());
+	}
+
+	@Test
+	@Config(qualifiers = "zh")
+	public void startOnAChineseDeviceChoosesChinese() {
+		AppDriver app = AppDriver.start();
+		app.sprites("titleImage_zh.png").get(0);
+		assertEquals(Constants.enum_languages.CHINESE, Constants.lang);
 	}
 
 	@Test
