@@ -882,7 +882,7 @@ public class ChapterOne extends CCColorLayer {
 	
 	public static CCScene scene()
 	{
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		Constants.GAME_STATE = "Chapter";
 		CCColorLayer layer = new ChapterOne(ccColor4B.ccc4(0, 0, 0, 255));
 		scene.addChild(layer);
@@ -1592,7 +1592,7 @@ public class ChapterOne extends CCColorLayer {
 								Constants.bWrongAnswer = false;
 								UpdateScore(true);
 								bPaused = true;
-								coin[coinNo-1].runAction(CCSequence.actions(CCFadeOut.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeIn.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeOut.action_3(0.3f),  CCCallFunc.action(this,"nextCallback")) );
+								coin[coinNo-1].runAction(CCSequence.actions(CCFadeOut.action(0.3f), CCDelayTime.action(0.1f), CCFadeIn.action(0.3f), CCDelayTime.action(0.1f), CCFadeOut.action(0.3f),  CCCallFunc.action(this,"nextCallback")) );
 	
 							}
 							else if(bSequentialChapter)
@@ -1622,7 +1622,7 @@ public class ChapterOne extends CCColorLayer {
 	
 	
 	
-								coin[coinNo-1].runAction(CCSequence.actions(CCFadeOut.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeIn.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeOut.action_3(0.3f),  CCFadeIn.action_3(0.3f )  ) );
+								coin[coinNo-1].runAction(CCSequence.actions(CCFadeOut.action(0.3f), CCDelayTime.action(0.1f), CCFadeIn.action(0.3f), CCDelayTime.action(0.1f), CCFadeOut.action(0.3f),  CCFadeIn.action(0.3f )  ) );
 															}
 						}
 						else if(coinNo >= tc)
@@ -1632,7 +1632,7 @@ public class ChapterOne extends CCColorLayer {
 					 		bPaused = true;
 							Constants.bWrongAnswer = false;
 	
-							coin[coinNo-1].runAction(CCSequence.actions(CCFadeOut.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeIn.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeOut.action_3(0.3f),  CCCallFunc.action(this,"nextCallback")));
+							coin[coinNo-1].runAction(CCSequence.actions(CCFadeOut.action(0.3f), CCDelayTime.action(0.1f), CCFadeIn.action(0.3f), CCDelayTime.action(0.1f), CCFadeOut.action(0.3f),  CCCallFunc.action(this,"nextCallback")));
 						}
 						else if(bSequentialChapter)
 						{
@@ -1675,7 +1675,7 @@ public class ChapterOne extends CCColorLayer {
 							coinNo++;
 	
 	
-							coin[coinNo-1].runAction(CCSequence.actions(CCFadeOut.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeIn.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeOut.action_3(0.3f),  CCFadeIn.action_3(0.3f )  ) );
+							coin[coinNo-1].runAction(CCSequence.actions(CCFadeOut.action(0.3f), CCDelayTime.action(0.1f), CCFadeIn.action(0.3f), CCDelayTime.action(0.1f), CCFadeOut.action(0.3f),  CCFadeIn.action(0.3f )  ) );
 	
 	
 						}
@@ -1763,7 +1763,7 @@ public class ChapterOne extends CCColorLayer {
 						UpdateScore(false);
 	
 						Constants.bWrongAnswer = true;
-						CCSequence action = CCSequence.actions(CCFadeOut.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeIn.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeOut.action_3(0.3f), CCCallFunc.action(this,"nextCallback"));
+						CCSequence action = CCSequence.actions(CCFadeOut.action(0.3f), CCDelayTime.action(0.1f), CCFadeIn.action(0.3f), CCDelayTime.action(0.1f), CCFadeOut.action(0.3f), CCCallFunc.action(this,"nextCallback"));
 						coin[coinNo].runAction(action);
 						coinNo++;
 					}

@@ -153,7 +153,7 @@ public class Practice extends CCColorLayer {
 		}
 	
 	public static CCScene scene(){
-		CCScene scene=CCScene.node_2();
+		CCScene scene=CCScene.node();
 		CCColorLayer layer=new Practice(ccColor4B.ccc4(0, 0, 0, 255));
 		scene.addChild(layer);
 		return scene;

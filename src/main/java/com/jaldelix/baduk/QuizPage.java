@@ -228,7 +228,7 @@ public class QuizPage extends CCColorLayer
 
 	public static CCScene scene()
 	{
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCColorLayer layer = new QuizPage(ccColor4B.ccc4(0, 0, 0, 255));
 		scene.addChild(layer);
 		return scene;
@@ -776,8 +776,8 @@ public class QuizPage extends CCColorLayer
 							// The blink runs out 0.3 s, pause 0.1 s, in 0.3 s, pause 0.1 s, out
 							// 0.3 s: about 1.1 s before nextCallback. bPaused blocks touches until
 							// then.
-							coin[coinNo - 1].runAction(CCSequence.actions(CCFadeOut.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeIn.action_3(0.3f),
-									CCDelayTime.action_3(0.1f), CCFadeOut.action_3(0.3f), CCCallFunc.action( this, "nextCallback")));
+							coin[coinNo - 1].runAction(CCSequence.actions(CCFadeOut.action(0.3f), CCDelayTime.action(0.1f), CCFadeIn.action(0.3f),
+									CCDelayTime.action(0.1f), CCFadeOut.action(0.3f), CCCallFunc.action( this, "nextCallback")));
 						}
 						else if( bSequentialChapter ){
 							// Places the automatic reply at the next answer position, using image
@@ -802,8 +802,8 @@ public class QuizPage extends CCColorLayer
 							coinNo++;
 							// Unlike the finishing blink this one ends with a fade-in, so the
 							// reply stays visible, and no callback follows.
-							coin[coinNo - 1].runAction(CCSequence.actions(CCFadeOut.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeIn.action_3(0.3f),
-									CCDelayTime.action_3(0.1f), CCFadeOut.action_3(0.3f), CCFadeIn.action_3(0.3f)));
+							coin[coinNo - 1].runAction(CCSequence.actions(CCFadeOut.action(0.3f), CCDelayTime.action(0.1f), CCFadeIn.action(0.3f),
+									CCDelayTime.action(0.1f), CCFadeOut.action(0.3f), CCFadeIn.action(0.3f)));
 						}
 					}
 					else if( coinNo >= tc )
@@ -811,8 +811,8 @@ public class QuizPage extends CCColorLayer
 						UpdateScore(true);
 						bPaused = true;	
 						Constants.bWrongAnswer = false;
-						coin[coinNo - 1].runAction(CCSequence.actions(CCFadeOut.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeIn.action_3(0.3f),
-								CCDelayTime.action_3(0.1f), CCFadeOut.action_3(0.3f), CCCallFunc.action( this, "nextCallback")));
+						coin[coinNo - 1].runAction(CCSequence.actions(CCFadeOut.action(0.3f), CCDelayTime.action(0.1f), CCFadeIn.action(0.3f),
+								CCDelayTime.action(0.1f), CCFadeOut.action(0.3f), CCCallFunc.action( this, "nextCallback")));
 					}
 					else if( bSequentialChapter ){
 						int nQN = Constants.QuizCoin[iChapterNo-1];
@@ -841,8 +841,8 @@ public class QuizPage extends CCColorLayer
 						coin[coinNo].setOpacity(100);
 						coin[coinNo].setScale(0.7f);
 						coinNo++;
-						coin[coinNo - 1].runAction(CCSequence.actions(CCFadeOut.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeIn.action_3(0.3f),
-								CCDelayTime.action_3(0.1f), CCFadeOut.action_3(0.3f), CCFadeIn.action_3(0.3f)));
+						coin[coinNo - 1].runAction(CCSequence.actions(CCFadeOut.action(0.3f), CCDelayTime.action(0.1f), CCFadeIn.action(0.3f),
+								CCDelayTime.action(0.1f), CCFadeOut.action(0.3f), CCFadeIn.action(0.3f)));
 					}
 				}
 				else
@@ -899,8 +899,8 @@ public class QuizPage extends CCColorLayer
 					Constants.Click();
 					UpdateScore(false);
 					Constants.bWrongAnswer = true;
-					CCSequence action = CCSequence.actions(CCFadeOut.action_3(0.3f), CCDelayTime.action_3(0.1f), CCFadeIn.action_3(0.3f),
-							CCDelayTime.action_3(0.1f), CCFadeOut.action_3(0.3f), CCCallFunc.action( this, "nextCallback"));
+					CCSequence action = CCSequence.actions(CCFadeOut.action(0.3f), CCDelayTime.action(0.1f), CCFadeIn.action(0.3f),
+							CCDelayTime.action(0.1f), CCFadeOut.action(0.3f), CCCallFunc.action( this, "nextCallback"));
 					coin[coinNo].runAction(action );
 					coinNo++;
 					
@@ -1738,7 +1738,7 @@ public class QuizPage extends CCColorLayer
 		{
 			Constants.pageNo = pNo-1;
 			Constants.StartMusic();
-			s2 = CCScene.node_2();
+			s2 = CCScene.node();
 			s2.addChild( ChapterOne.scene() );
 			int cNo = Constants.chapterNo;
 			CCDirector.sharedDirector().replaceScene( s2 );

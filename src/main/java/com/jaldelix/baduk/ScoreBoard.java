@@ -193,7 +193,7 @@ public class ScoreBoard extends CCColorLayer {
 	}
 
 	public static CCScene scene(String src) {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		Constants.GAME_STATE = "score";
 		// size and Source are static and the constructor reads both, so they must be set before
 		// the ScoreBoard is built two lines below.

@@ -127,7 +127,7 @@ public class SectionItemsthree extends CCColorLayer{
 	}
 	
 	public static CCScene scene(){
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		Constants.GAME_STATE = "Section";
 		CCColorLayer layer = new SectionItemsthree(ccColor4B.ccc4(255, 255, 255, 255));		
 		scene.addChild(layer);

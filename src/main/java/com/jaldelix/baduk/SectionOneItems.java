@@ -50,7 +50,7 @@ public class SectionOneItems extends CCColorLayer {
 	}
 
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		// This is set when the scene is built, before the layer exists.
 		Constants.GAME_STATE = "Section";
 		CCColorLayer layer = new SectionOneItems(ccColor4B.ccc4(255, 255, 255,

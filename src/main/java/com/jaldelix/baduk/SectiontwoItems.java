@@ -49,7 +49,7 @@ public class SectiontwoItems extends CCColorLayer {
 	}
 
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		Constants.GAME_STATE = "Section";
 		CCColorLayer layer = new SectiontwoItems(ccColor4B.ccc4(255, 255, 255,
 				255));

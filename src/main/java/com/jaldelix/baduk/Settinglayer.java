@@ -103,7 +103,7 @@ public class Settinglayer extends CCColorLayer {
 	}
 
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 
 		Constants.GAME_STATE = "setting";
 		CCColorLayer layer = new Settinglayer(ccColor4B.ccc4(255, 255, 255,
