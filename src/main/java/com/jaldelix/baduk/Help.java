@@ -1,7 +1,5 @@
 package com.jaldelix.baduk;
 
-import java.util.Locale;
-
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.layers.CCScene;
@@ -30,7 +28,6 @@ public class Help extends CCColorLayer {
 		super(color);
 		
 		CCSprite mSplashSprite = CCSprite.sprite("help.png");
-		float bgHeight = mSplashSprite.getTextureRect().size.height;
 		mSplashSprite.setPosition(CGPoint.ccp(size.width / 2f, size.height / 2f));
 		addChild(mSplashSprite, 4);
 		
@@ -39,8 +36,6 @@ public class Help extends CCColorLayer {
 		addChild(textLayer, 4);
 		
 		menu = CCMenu.menu();
-		
-		Locale.getDefault();
 		
 		// Help text
 		String formatString1 = Constants.getCONTEXT().getString(R.string.helpText);

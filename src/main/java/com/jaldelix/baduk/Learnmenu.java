@@ -45,7 +45,7 @@ public class Learnmenu extends CCColorLayer {
 			
 			// These are offsets from the centred menu. y = (1 - i) * 70 + 40 gives 110, 40 and -30
 			// for sections 1 to 3.
-			menuiItem.setPosition(0,(((3 - 2) - i)*70) + 40);
+			menuiItem.setPosition(0,((1 - i)*70) + 40);
 			menu.addChild(menuiItem);			
 		}
 

@@ -40,9 +40,9 @@ public class MenuScreen extends CCColorLayer {
 	
 	private void showMenu() {
 		// Show menu
-		if(Locale.getDefault().getISO3Language().toString().equalsIgnoreCase("kor"))
+		if(Locale.getDefault().getISO3Language().equalsIgnoreCase("kor"))
 			LOGO = CCSprite.sprite("titleImage_ko.png");
-		else if(Locale.getDefault().getISO3Language().toString().equalsIgnoreCase("zho"))
+		else if(Locale.getDefault().getISO3Language().equalsIgnoreCase("zho"))
 			LOGO = CCSprite.sprite("titleImage_zh.png");
 		else
 			LOGO = CCSprite.sprite("titleImage_en.png");

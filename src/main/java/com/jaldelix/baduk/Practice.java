@@ -87,7 +87,7 @@ public class Practice extends CCColorLayer {
 		lable.setPosition(CGPoint.ccp(size.width/2, size.height-25) );
 		this.addChild(lable, 2);
 		
-		String shakeText=(String) Constants.getCONTEXT().getText(R.string.ShakeReset);
+		String shakeText=Constants.getCONTEXT().getString(R.string.ShakeReset);
 		CCLabel lable2=CCLabel.makeLabel(" "+shakeText, Constants.FONT_TYPE, 12);
 		lable2.setPosition(CGPoint.ccp(size.width/2,20));
 		lable2.setColor(ccColor3B.ccc3(16, 16, 16));

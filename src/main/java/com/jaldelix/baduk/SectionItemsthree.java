@@ -1,7 +1,5 @@
 package com.jaldelix.baduk;
 
-import java.util.Locale;
-
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.menus.CCMenu;
@@ -37,10 +35,6 @@ public class SectionItemsthree extends CCColorLayer{
 		super(color);
 		CCSprite bckCcSprite = CCSprite.sprite("images/book/tocbg.png");
 		
-		
-		Locale.getDefault();
- 
-		
 		size = CCDirector.sharedDirector().winSize();
 		bckCcSprite.setPosition(CGPoint.ccp(size.width / 2, size.height/2));
 		addChild(bckCcSprite); 
@@ -49,7 +43,6 @@ public class SectionItemsthree extends CCColorLayer{
 		showMenu();
 	}
 	
-	@SuppressWarnings("static-access")
 	private void showMenu(){
 		
 		// Seven buttons, one per chapter 19 to 25; the index stored as user data is what CallFunc
@@ -72,38 +65,38 @@ public class SectionItemsthree extends CCColorLayer{
 		
 		// The number shown is two below the chapter it opens: "17." titles and opens chapter 19,
 		// up to "23." for chapter 25.
-		Section1 = CCLabel.makeLabel("17." + (String) Constants.getCONTEXT().getText(R.string.chtitle_19), 
+		Section1 = CCLabel.makeLabel("17." + Constants.getCONTEXT().getText(R.string.chtitle_19), 
 				CGSize.make(tempSize.width-65 ,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE, Constants.FONT_SIZE);
 		Section1.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section2 = CCLabel.makeLabel("18." + (String) Constants.getCONTEXT().getText(R.string.chtitle_20), 
+		Section2 = CCLabel.makeLabel("18." + Constants.getCONTEXT().getText(R.string.chtitle_20), 
 				CGSize.make(tempSize.width-65 ,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE, Constants.FONT_SIZE);
 		Section2.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section3 = CCLabel.makeLabel("19." + (String) Constants.getCONTEXT().getText(R.string.chtitle_21), 
+		Section3 = CCLabel.makeLabel("19." + Constants.getCONTEXT().getText(R.string.chtitle_21), 
 				CGSize.make(tempSize.width-65 ,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE, Constants.FONT_SIZE);
 		Section3.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section4 = CCLabel.makeLabel("20." + (String) Constants.getCONTEXT().getText(R.string.chtitle_22), 
+		Section4 = CCLabel.makeLabel("20." + Constants.getCONTEXT().getText(R.string.chtitle_22), 
 				CGSize.make(tempSize.width-65 ,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE, Constants.FONT_SIZE);
 		Section4.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section5 = CCLabel.makeLabel("21." + (String) Constants.getCONTEXT().getText(R.string.chtitle_23), 
+		Section5 = CCLabel.makeLabel("21." + Constants.getCONTEXT().getText(R.string.chtitle_23), 
 				CGSize.make(tempSize.width-65 ,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE, Constants.FONT_SIZE);
 		Section5.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section6 = CCLabel.makeLabel("22." + (String) Constants.getCONTEXT().getText(R.string.chtitle_24), 
+		Section6 = CCLabel.makeLabel("22." + Constants.getCONTEXT().getText(R.string.chtitle_24), 
 				CGSize.make(tempSize.width-65 ,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE, Constants.FONT_SIZE);
 		Section6.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section7 = CCLabel.makeLabel("23." + (String) Constants.getCONTEXT().getText(R.string.chtitle_25), 
+		Section7 = CCLabel.makeLabel("23." + Constants.getCONTEXT().getText(R.string.chtitle_25), 
 				CGSize.make(tempSize.width-65 ,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE, Constants.FONT_SIZE);
 		Section7.setColor(ccColor3B.ccc3(16, 16, 16));
 		
 		Section1.setPosition(CGPoint.ccp(size.width / 2, size.height/2  + 80 + 40 - 5));
 		Section2.setPosition(CGPoint.ccp(size.width / 2, size.height/2  + 80- 5));
 		Section3.setPosition(CGPoint.ccp(size.width / 2, size.height/2  + 80 - 40 - 5));
-		Section4.setPosition(CGPoint.ccp(size.width / 2, size.height/2 + -5));
+		Section4.setPosition(CGPoint.ccp(size.width / 2, size.height/2 - 5));
 		Section5.setPosition(CGPoint.ccp(size.width / 2, size.height/2 - 40 - 5));
 		Section6.setPosition(CGPoint.ccp(size.width / 2, size.height/2 - 80 - 5));
 		Section7.setPosition(CGPoint.ccp(size.width / 2, size.height/2 - 120 - 5));
@@ -174,7 +167,6 @@ public class SectionItemsthree extends CCColorLayer{
 		}
 	}
 	
-	@SuppressWarnings("static-access")
 	public void CBBackTo(Object sender){
 		Constants.Click(); //click sound
 		removeAllChildren(true);

@@ -1,7 +1,5 @@
 package com.jaldelix.baduk;
 
-import java.util.Locale;
-
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.menus.CCMenu;
@@ -34,9 +32,6 @@ public class SectionOneItems extends CCColorLayer {
 	protected SectionOneItems(ccColor4B color) {
 		super(color);
 		CCSprite bckCcSprite = CCSprite.sprite("images/book/tocbg.png");
-		
-		Locale  current = Locale.getDefault();
-
 		
 		// showMenu reads size, so size has to be set before the call below.
 		size = CCDirector.sharedDirector().winSize();
@@ -78,39 +73,39 @@ public class SectionOneItems extends CCColorLayer {
 			tempSize=menuiItem.getContentSize();
 		}
 		
-		Section1=CCLabel.makeLabel("1."+(String) Constants.getCONTEXT().getText(R.string.chtitle_1), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section1=CCLabel.makeLabel("1."+Constants.getCONTEXT().getText(R.string.chtitle_1), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section1.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section2=CCLabel.makeLabel("2."+(String) Constants.getCONTEXT().getText(R.string.chtitle_2), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section2=CCLabel.makeLabel("2."+Constants.getCONTEXT().getText(R.string.chtitle_2), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section2.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section3=CCLabel.makeLabel("3."+(String) Constants.getCONTEXT().getText(R.string.chtitle_3), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section3=CCLabel.makeLabel("3."+Constants.getCONTEXT().getText(R.string.chtitle_3), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section3.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section4=CCLabel.makeLabel("4."+(String) Constants.getCONTEXT().getText(R.string.chtitle_4), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section4=CCLabel.makeLabel("4."+Constants.getCONTEXT().getText(R.string.chtitle_4), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section4.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section5=CCLabel.makeLabel("5."+(String) Constants.getCONTEXT().getText(R.string.chtitle_5), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section5=CCLabel.makeLabel("5."+Constants.getCONTEXT().getText(R.string.chtitle_5), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section5.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section6=CCLabel.makeLabel("6."+(String) Constants.getCONTEXT().getText(R.string.chtitle_6), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section6=CCLabel.makeLabel("6."+Constants.getCONTEXT().getText(R.string.chtitle_6), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section6.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section7=CCLabel.makeLabel("7."+(String) Constants.getCONTEXT().getText(R.string.chtitle_7), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section7=CCLabel.makeLabel("7."+Constants.getCONTEXT().getText(R.string.chtitle_7), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section7.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section8=CCLabel.makeLabel("8."+(String) Constants.getCONTEXT().getText(R.string.chtitle_8), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section8=CCLabel.makeLabel("8."+Constants.getCONTEXT().getText(R.string.chtitle_8), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section8.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section9=CCLabel.makeLabel("9."+(String) Constants.getCONTEXT().getText(R.string.chtitle_9), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section9=CCLabel.makeLabel("9."+Constants.getCONTEXT().getText(R.string.chtitle_9), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section9.setColor(ccColor3B.ccc3(16, 16, 16));
 		
@@ -119,7 +114,7 @@ public class SectionOneItems extends CCColorLayer {
 		 Section1.setPosition(CGPoint.ccp(size.width/2, (size.height/2+80+40)-5));
 		 Section2.setPosition(CGPoint.ccp(size.width/2, (size.height/2+80)-5));
 		 Section3.setPosition(CGPoint.ccp(size.width/2, (size.height/2+80-40)-5));
-		 Section4.setPosition(CGPoint.ccp(size.width/2, (size.height/2+-0)-5));
+		 Section4.setPosition(CGPoint.ccp(size.width/2, size.height/2-5));
 		 Section5.setPosition(CGPoint.ccp(size.width/2, (size.height/2-40)-5));
 		 Section6.setPosition(CGPoint.ccp(size.width/2, (size.height/2-80)-5));
 		 Section7.setPosition(CGPoint.ccp(size.width/2, (size.height/2-120)-5));

@@ -1,7 +1,5 @@
 package com.jaldelix.baduk;
 
-import java.util.Locale;
-
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.menus.CCMenu;
@@ -34,8 +32,7 @@ public class SectiontwoItems extends CCColorLayer {
 		super(color);
 		CCSprite bckCcSprite = CCSprite.sprite("images/book/tocbg.png");
 		
-		Locale  current = Locale.getDefault();
-
+		
 		
 		// showMenu reads size, so size has to be set before the call below.
 		size = CCDirector.sharedDirector().winSize();
@@ -76,31 +73,31 @@ public class SectiontwoItems extends CCColorLayer {
 		}
 		
 		// Row i reads its title from chtitle_(i+11).
-		Section1=CCLabel.makeLabel("10."+(String) Constants.getCONTEXT().getText(R.string.chtitle_11), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section1=CCLabel.makeLabel("10."+Constants.getCONTEXT().getText(R.string.chtitle_11), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section1.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section2=CCLabel.makeLabel("11."+(String) Constants.getCONTEXT().getText(R.string.chtitle_12), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section2=CCLabel.makeLabel("11."+Constants.getCONTEXT().getText(R.string.chtitle_12), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section2.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section3=CCLabel.makeLabel("12."+(String) Constants.getCONTEXT().getText(R.string.chtitle_13), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section3=CCLabel.makeLabel("12."+Constants.getCONTEXT().getText(R.string.chtitle_13), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section3.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section4=CCLabel.makeLabel("13."+(String) Constants.getCONTEXT().getText(R.string.chtitle_14), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section4=CCLabel.makeLabel("13."+Constants.getCONTEXT().getText(R.string.chtitle_14), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section4.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section5=CCLabel.makeLabel("14."+(String) Constants.getCONTEXT().getText(R.string.chtitle_15), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section5=CCLabel.makeLabel("14."+Constants.getCONTEXT().getText(R.string.chtitle_15), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section5.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section6=CCLabel.makeLabel("15."+(String) Constants.getCONTEXT().getText(R.string.chtitle_16), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section6=CCLabel.makeLabel("15."+Constants.getCONTEXT().getText(R.string.chtitle_16), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section6.setColor(ccColor3B.ccc3(16, 16, 16));
 		
-		Section7=CCLabel.makeLabel("16."+(String) Constants.getCONTEXT().getText(R.string.chtitle_17), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
+		Section7=CCLabel.makeLabel("16."+Constants.getCONTEXT().getText(R.string.chtitle_17), CGSize.make(tempSize.width-65,tempSize.height-25), CCLabel.TextAlignment.LEFT, Constants.FONT_TYPE,
 				Constants.FONT_SIZE);
 		Section7.setColor(ccColor3B.ccc3(16, 16, 16));
 		
@@ -108,7 +105,7 @@ public class SectiontwoItems extends CCColorLayer {
 		 Section1.setPosition(CGPoint.ccp(size.width/2, (size.height/2+80+40)-5));
 		 Section2.setPosition(CGPoint.ccp(size.width/2, (size.height/2+80)-5));
 		 Section3.setPosition(CGPoint.ccp(size.width/2, (size.height/2+80-40)-5));
-		 Section4.setPosition(CGPoint.ccp(size.width/2, (size.height/2+-0)-5));
+		 Section4.setPosition(CGPoint.ccp(size.width/2, size.height/2-5));
 		 Section5.setPosition(CGPoint.ccp(size.width/2, (size.height/2-40)-5));
 		 Section6.setPosition(CGPoint.ccp(size.width/2, (size.height/2-80)-5));
 		 Section7.setPosition(CGPoint.ccp(size.width/2, (size.height/2-120)-5));

@@ -35,7 +35,6 @@ public class Settinglayer extends CCColorLayer {
 		super(color);
 		CCSprite sprite = CCSprite.sprite("images/book/tocbg.png");
 		size = CCDirector.sharedDirector().winSize();
-		Locale current = Locale.getDefault();
 		sprite.setPosition(CCDirector.sharedDirector().winSize().width / 2,
 				CCDirector.sharedDirector().winSize().height / 2);
 		addChild(sprite, 0);
@@ -60,7 +59,7 @@ public class Settinglayer extends CCColorLayer {
 			menuiItem.setUserData(i);
 			// Row 0 sits at +90 and row 1 at +20 from the window centre. Their labels sit 5 lower,
 			// at +85 and +15.
-			menuiItem.setPosition(0,(1-i)*(70)+20);
+			menuiItem.setPosition(0,(1-i)*70+20);
 			menu.addChild(menuiItem);
 
 		}
