@@ -31,7 +31,6 @@ import org.cocos2d.types.ccColor4B;
  */
 public class ChapterOne extends CCColorLayer {
 
-	private static final int COMIC_PAGES_COUNT = 1;
 	private static final String TAG = ChapterOne.class.getName();
 	int  pNo;
 	boolean bQuizPage;
@@ -168,8 +167,6 @@ public class ChapterOne extends CCColorLayer {
 
 		isTouchEnabled_ = true;
 		size =CCDirector.sharedDirector().winSize();
-		float width = size.width;
-		float height = size.height;
 		iChapterNo = Constants.chapterNo;
 
 		int mappedCNo = Constants.chapterNo;
@@ -344,7 +341,7 @@ public class ChapterOne extends CCColorLayer {
 					s1 = " ";
 				}
 				else
-					s1 = (String) Constants.getCONTEXT().getText(resID1);
+					s1 = Constants.getCONTEXT().getString(resID1);
 
 				if(advQuizPage == 0)
 				{
@@ -584,7 +581,7 @@ public class ChapterOne extends CCColorLayer {
 			}
 			else
 			{
-				s2 = (String) Constants.getCONTEXT().getText(resID2);
+				s2 = Constants.getCONTEXT().getString(resID2);
 			}
 			try {
 				Class ca = R.string.class;
@@ -599,7 +596,7 @@ public class ChapterOne extends CCColorLayer {
 			}
 			else
 			{
-				s3 = (String) Constants.getCONTEXT().getText(resID3);
+				s3 = Constants.getCONTEXT().getString(resID3);
 			}
 			try {
 				Class ca = R.string.class;
@@ -614,7 +611,7 @@ public class ChapterOne extends CCColorLayer {
 			}
 			else
 			{
-				s1 = (String) Constants.getCONTEXT().getText(resID1);
+				s1 = Constants.getCONTEXT().getString(resID1);
 			}
 			labelS1 = CCLabel.makeLabel(s1,  CGSize.make(PositionConstants.pos2[c][pNo-1][0][0], PositionConstants.pos2[c][pNo-1][0][1]), CCLabel.TextAlignment.LEFT, tfont, youFontSize);
 			labelS1.setColor(ccColor3B.ccc3(clr,clr,clr));
@@ -687,7 +684,7 @@ public class ChapterOne extends CCColorLayer {
 				}
 				else
 				{
-					s1 = (String) Constants.getCONTEXT().getText(resID1);
+					s1 = Constants.getCONTEXT().getString(resID1);
 				}
 			}
 
@@ -1249,7 +1246,7 @@ public class ChapterOne extends CCColorLayer {
 		if(b9Principles )
 		{
 			// 9 Principles
-			int stPt = (pNo-11)*(22);
+			int stPt = (pNo-11)*22;
 			int totalEle = 28;
 			if(pNo == 12)
 			{
@@ -1294,7 +1291,6 @@ public class ChapterOne extends CCColorLayer {
 	
 	
 			int totalEle = Constants.noOfElements[iChapterNo-1][pNo-prinStart][0];
-			int j = Constants.noOfElements[iChapterNo-1][pNo-prinStart][1];
 	
 			int stPt = 0;
 			// The start row is the sum of the stone counts of every earlier page: three per
@@ -1388,7 +1384,6 @@ public class ChapterOne extends CCColorLayer {
 		{
 	
 			int totalEle = Constants.QuizNos[iChapterNo-1][pNo-quizStNo][0];
-			int j = Constants.QuizNos[iChapterNo-1][pNo-quizStNo][1];
 	
 			int stPt = 0;
 			for(int k=0; k < (iChapterNo - 1) *6 +pNo-quizStNo;k++)
@@ -1422,7 +1417,6 @@ public class ChapterOne extends CCColorLayer {
 			selfInitPos = CGPoint.ccp(-getPosition().x + touchPoint.x,
 					-getPosition().y + touchPoint.y);
 	
-			int chapterNo = Constants.chapterNo;
 	
 			if(bQuizPage || (bAdvQuiz && advQuizPage == 0))
 			{
@@ -1445,7 +1439,7 @@ public class ChapterOne extends CCColorLayer {
 	
 					if(imgNo==Constants.RT_SEQ)
 					{
-						imgNo = 27; // black
+						imgNo = AnswerConstants.ONE_BLACK; // black
 					}
 					else if(imgNo == Constants.RT_XMARK)
 					{
@@ -1598,14 +1592,15 @@ public class ChapterOne extends CCColorLayer {
 							else if(bSequentialChapter)
 							{
 	
-								// The reply stone's images start at 49 when the player's image is
-								// 27, otherwise at 28, and advance by one per slot.
+								// The reply stone's images start at TWO_WHITE when the player's
+								// image is ONE_BLACK, otherwise at TWO_BLACK, and advance by one
+								// per slot.
 								int imgNo = Constants.QuizCoin[iChapterNo-1];
-								if(imgNo == 27){
-									imgNo = 49;
+								if(imgNo == AnswerConstants.ONE_BLACK){
+									imgNo = AnswerConstants.TWO_WHITE;
 								}
 								else
-									imgNo = 28;
+									imgNo = AnswerConstants.TWO_BLACK;
 	
 								imgNo += (coinNo-1);
 								coin[coinNo] = CCSprite.sprite("images/Book-balls/" +Constants.imageNames[imgNo] );
@@ -1645,7 +1640,7 @@ public class ChapterOne extends CCColorLayer {
 	
 								if(imgNo==Constants.RT_SEQ)
 								{
-									imgNo = 27; // black
+									imgNo = AnswerConstants.ONE_BLACK; // black
 								}
 								else if(imgNo == Constants.RT_XMARK)
 								{
@@ -1658,11 +1653,11 @@ public class ChapterOne extends CCColorLayer {
 								imgNo = Constants.ReviewCoin[iReviewPageNo][iQuizNo];	
 							}
 	
-							if(imgNo == 27){
-								imgNo = 49;
+							if(imgNo == AnswerConstants.ONE_BLACK){
+								imgNo = AnswerConstants.TWO_WHITE;
 							}
 							else
-								imgNo = 28;
+								imgNo = AnswerConstants.TWO_BLACK;
 	
 							imgNo += (coinNo-1);
 							coin[coinNo] = CCSprite.sprite("images/Book-balls/" +Constants.imageNames[imgNo] );
@@ -1904,7 +1899,6 @@ public class ChapterOne extends CCColorLayer {
 			{
 	
 				int totalEle = Constants.QuizNos[iChapterNo-1][pNo-quizStNo][0];
-				int j = Constants.QuizNos[iChapterNo-1][pNo-quizStNo][1];
 	
 				int stPt = 0;
 				for(int k=0; k < (iChapterNo - 1) *6 +pNo-quizStNo;k++)
@@ -1950,7 +1944,6 @@ public class ChapterOne extends CCColorLayer {
 	
 			if(Constants.bAlternateAnswer)
 			{
-				byte b = Constants.AltAdvAnsCoinsNos[iChapterNo-1][advQuizCounter];
 	
 				int posn = 0;
 				for(int i=0; i< (iChapterNo - 1) *10 + advQuizCounter;i++)
@@ -1972,7 +1965,6 @@ public class ChapterOne extends CCColorLayer {
 	
 	
 	
-			byte b = Constants.AdvAnsCoinsNos[iChapterNo-1][advQuizCounter];
 	
 			int posn = 0;
 			for(int i=0; i< (iChapterNo - 1) *10 + advQuizCounter;i++)
@@ -1999,7 +1991,6 @@ public class ChapterOne extends CCColorLayer {
 			if(Constants.bAlternateAnswer)
 			{
 	
-				byte b = Constants.AltReviewTotalCoins[iReviewPageNo][iQuizNo];
 				int posn = 0;
 				for(int i=0; i< iReviewPageNo*12 + iQuizNo;i++)
 				{
@@ -2015,7 +2006,6 @@ public class ChapterOne extends CCColorLayer {
 	
 			}
 	
-			byte b = Constants.ReviewTotalCoins[iReviewPageNo][iQuizNo];
 	
 	
 			int posn = 0;
@@ -2360,7 +2350,6 @@ public class ChapterOne extends CCColorLayer {
 	
 		bPaused = true;
 	
-		int chapterNo = Constants.chapterNo;
 		int pNo = Constants.pageNo;
 	
 		if(pNo > 10)
@@ -2668,7 +2657,6 @@ public class ChapterOne extends CCColorLayer {
 	 */
 	public boolean isAdvQuiz()
 	{
-		boolean isAdvQuiz = true;
 		int chapterNo = Constants.chapterNo;
 		int pNo = Constants.pageNo;
 	
@@ -2709,7 +2697,7 @@ public class ChapterOne extends CCColorLayer {
 			advQuizCounter = pNo - 13 -1;
 	
 	
-		return isAdvQuiz;
+		return true;
 	}
 	
 	/**
@@ -2737,7 +2725,6 @@ public class ChapterOne extends CCColorLayer {
 			for(int k=0; k < totalEle;k++)
 			{
 				String strName = "images/Book-balls/" + Constants.imageNames[AdvanceQuizConstants.AdvQuizPos[stPt+k][0]];
-				int length = AdvanceQuizConstants.AdvQuizPos.length;
 				CCSprite ball = CCSprite.sprite(strName);
 				ball.setPosition(CGPoint.ccp( (AdvanceQuizConstants.AdvQuizPos[stPt+k][2]-1) * blkSize + sX , size.height  - ( (AdvanceQuizConstants.AdvQuizPos[stPt+k][1]-1) * blkSize + sY  )));
 				addChild(  ball,1,506);
@@ -2832,11 +2819,7 @@ public class ChapterOne extends CCColorLayer {
 			int i = advQuizCounter + 1;
 			String str = "adv" + "_" + Constants.chapterNo + "_" + i;
 
-			if (bVal) {
-				Constants.upDateScore(str, bVal);
-			} else {
-				Constants.upDateScore(str, bVal);
-			}
+			Constants.upDateScore(str, bVal);
 		}
 	}
 	
