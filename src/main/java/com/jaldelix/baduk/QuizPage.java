@@ -24,7 +24,6 @@ import org.cocos2d.types.ccColor4B;
 
 public class QuizPage extends CCColorLayer
 {
-	private static final int COMIC_PAGES_COUNT = 1;
 	private static final String TAG = ChapterOne.class.getName();
 	boolean bAlternateAnswer;
 	boolean bPaused;
@@ -68,10 +67,7 @@ public class QuizPage extends CCColorLayer
 		super( color );
 		isTouchEnabled_ = true;
 		size = CCDirector.sharedDirector().winSize();
-		float xCenter = size.width;
-		float yCenter = size.height;
 		iChapterNo = Constants.chapterNo;
-		int section = Constants.chapterNo;
 		bQuizPage = false;
 		bSixPrin = false;
 		b9Principles = false;
@@ -159,9 +155,9 @@ public class QuizPage extends CCColorLayer
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if( !((String) Constants.getCONTEXT().getText(resID1)).equals("") )
+			if( !(Constants.getCONTEXT().getString(resID1)).equals("") )
 			{
-				String text = (String) Constants.getCONTEXT().getText(resID1);
+				String text = Constants.getCONTEXT().getString(resID1);
 			}
 			if( advQuizPage == 0 )
 			{
@@ -179,7 +175,6 @@ public class QuizPage extends CCColorLayer
 					bOptionalChapter = true;
 				// Every new problem page starts out wrong; a correct stone or option clears it.
 				Constants.bWrongAnswer = true;
-				String s = Constants.getCONTEXT().getText(R.string.Advanced_Problem) + Integer.toString(advQuizCounter+1);
 			}
 			else if( Constants.bWrongAnswer
 					&& ( iChapterNo == 15 && advQuizPage == 1 && ( Constants.firstStepCorrect || Constants.noAB ) ) )
@@ -213,7 +208,6 @@ public class QuizPage extends CCColorLayer
 				// The page starts as wrong, so leaving without solving routes as a wrong answer; a
 				// correct placement clears it.
 				Constants.bWrongAnswer = true;
-				String s = "Basic Problem" + Integer.toString((pNo - pagesBeforePrblms - 1)/2 + 1);
 			}
 			else if( iChapterNo == 7 )
 			{
@@ -559,7 +553,6 @@ public class QuizPage extends CCColorLayer
 		else if( pN >= prinPageStart && pN <= prinPageEnd )
 		{			
 			int noOfElements = Constants.noOfElements[iChapterNo-1][pN- prinPageStart][0];
-			int odd = Constants.noOfElements[iChapterNo-1][pN- prinPageStart][1];
 			
 			int sPos = 0;
 			// Principle layouts are packed three per chapter, using the same prefix-sum scheme.
@@ -624,7 +617,6 @@ public class QuizPage extends CCColorLayer
 		else if( pN >= quizPageStart && pN <= quizPageEnd )
 		{			
 			int noOfElements = Constants.QuizNos[iChapterNo-1][pN-quizPageStart][0];
-			int odd = Constants.QuizNos[iChapterNo-1][pN-quizPageStart][1];
 			
 			int sPos = 0;
 			// Quiz layouts are packed six per chapter. Chapter 2's second quiz layout sums the six
@@ -657,7 +649,6 @@ public class QuizPage extends CCColorLayer
 		CGPoint location = CGPoint.make( event.getX(), event.getY() );
 		CGPoint touchPoint = CCDirector.sharedDirector().convertToGL( location );	
 		selfInitPos = CGPoint.ccp(-this.getPosition().x+touchPoint.x, -this.getPosition().y+touchPoint.y);    	
-		int cNo = Constants.chapterNo;
 		if( bQuizPage || ( bAdvQuiz && advQuizPage == 0 ) )
 		{
 			// Only touches between y 40 and 335 fall on the board.
@@ -667,15 +658,15 @@ public class QuizPage extends CCColorLayer
 			// Only one stone is handled per touch.
 			if( bTouchBegan)
 				return true;
-			// nQN indexes Constants.imageNames; advanced RT_SEQ problems use image 27 and RT_XMARK
-			// problems image 3. Sequential chapters add coinNo, so each stone carries the next
+			// nQN indexes Constants.imageNames; advanced RT_SEQ problems use image ONE_BLACK and
+			// RT_XMARK problems image 3. Sequential chapters add coinNo, so each stone carries the next
 			// numbered image.
 			int nQN = Constants.QuizCoin[iChapterNo-1];
 			if( bAdvQuiz )
 			{
 				nQN = Constants.advQuizType[iChapterNo-1][advQuizCounter];
 				if( nQN == Constants.RT_SEQ )
-					nQN = 27;
+					nQN = AnswerConstants.ONE_BLACK;
 				else if( nQN == Constants.RT_XMARK )
 					nQN = 3;
 			}
@@ -781,14 +772,14 @@ public class QuizPage extends CCColorLayer
 						}
 						else if( bSequentialChapter ){
 							// Places the automatic reply at the next answer position, using image
-							// base 49 when the quiz stone image is 27 and 28 otherwise, offset by
-							// coinNo - 1.
+							// base TWO_WHITE when the quiz stone image is ONE_BLACK and TWO_BLACK
+							// otherwise, offset by coinNo - 1.
 							int nQN = Constants.QuizCoin[iChapterNo-1];
 
-							if( nQN == 27 )
-								nQN = 49;
+							if( nQN == AnswerConstants.ONE_BLACK )
+								nQN = AnswerConstants.TWO_WHITE;
 							else
-								nQN = 28;
+								nQN = AnswerConstants.TWO_BLACK;
 							nQN +=  coinNo - 1;
 							coin[coinNo] = CCSprite.sprite("images/Book-balls/"+Constants.imageNames[nQN]);
 							coin[coinNo].setPosition(GetSequencePlotSpace(coinNo));
@@ -822,7 +813,7 @@ public class QuizPage extends CCColorLayer
 							nQN = Constants.advQuizType[iChapterNo-1][advQuizCounter];
 							
 							if( nQN == Constants.RT_SEQ )
-								nQN = 27;
+								nQN = AnswerConstants.ONE_BLACK;
 							else if( nQN == Constants.RT_XMARK )
 								nQN = 3;
 						}
@@ -830,10 +821,10 @@ public class QuizPage extends CCColorLayer
 							nQN = Constants.ReviewCoin[iReviewPageNo][iQuizNo];
 						}
 						
-						if( nQN == 27 )
-							nQN = 49;
+						if( nQN == AnswerConstants.ONE_BLACK )
+							nQN = AnswerConstants.TWO_WHITE;
 						else
-							nQN = 28;
+							nQN = AnswerConstants.TWO_BLACK;
 						nQN +=  coinNo - 1;
 						coin[coinNo] = CCSprite.sprite("images/Book-balls/"+Constants.imageNames[nQN]);
 						coin[coinNo].setPosition(GetSequencePlotSpace(coinNo));
@@ -1006,7 +997,6 @@ public class QuizPage extends CCColorLayer
 			else if( pN >= quizPageStart && pN <= quizPageEnd )
 			{			
 				int noOfElements = Constants.QuizNos[iChapterNo-1][pN-quizPageStart][0];
-				int odd = Constants.QuizNos[iChapterNo-1][pN-quizPageStart][1];
 				
 				int sPos = 0;
 				for( int j = 0; j < (iChapterNo-1) * 6 +pN-quizPageStart; j++ )
@@ -1038,7 +1028,6 @@ public class QuizPage extends CCColorLayer
 		int cellSize=31;
 		if( bAdvQuiz ){
 			if( Constants.bAlternateAnswer ){
-				byte correctAnswers = Constants.AltAdvAnsCoinsNos[iChapterNo-1][advQuizCounter];
 				int posn = 0;
 				for( int i = 0; i < (iChapterNo-1)*10+advQuizCounter; i++ )
 					posn += Constants.AltAdvAnsCoinsNos[i/10][i%10];
@@ -1048,7 +1037,6 @@ public class QuizPage extends CCColorLayer
 				MapPoint = CGPoint.ccp((xPos)*cellSize+startX,(yPos)*cellSize+startY);	
 				return MapPoint;
 			}
-			byte correctAnswers = Constants.AdvAnsCoinsNos[iChapterNo-1][advQuizCounter];
 			int posn = 0;
 			for( int i = 0; i < (iChapterNo-1)*10+advQuizCounter; i++ )
 				posn += Constants.AdvAnsCoinsNos[i/10][i%10];
@@ -1061,7 +1049,6 @@ public class QuizPage extends CCColorLayer
 		else{
 			if( iReviewPageNo >= 0 ){
 				if( Constants.bAlternateAnswer ){
-					byte correctAnswers = Constants.AltReviewTotalCoins[iReviewPageNo][iQuizNo];
 					int posn = 0;
 					// Review answers are packed twelve quizzes per review page.
 					for( int i = 0; i < iReviewPageNo*12+iQuizNo; i++ )
@@ -1072,7 +1059,6 @@ public class QuizPage extends CCColorLayer
 					MapPoint = CGPoint.ccp((xPos)*cellSize+startX,(yPos)*cellSize+startY);	
 					return MapPoint;
 				}
-				byte correctAnswers = Constants.ReviewTotalCoins[iReviewPageNo][iQuizNo];
 				int posn = 0;
 				for( int i = 0; i < iReviewPageNo*12+iQuizNo; i++ )
 					posn += Constants.ReviewTotalCoins[i/12][i%12];
@@ -1344,7 +1330,6 @@ public class QuizPage extends CCColorLayer
 	{		
 		Constants.gameState = 0;
 		bPaused = true;
-		int cNo = Constants.chapterNo;
 		int pN = Constants.pageNo;
 		if( pN > 10  )
 			Log.e(TAG, "Greater value Exciding"+pN );
@@ -1431,10 +1416,7 @@ public class QuizPage extends CCColorLayer
 		
 		isTouchEnabled_ = true;
 		size = CCDirector.sharedDirector().winSize();
-		float xCenter = size.width;
-		float yCenter = size.height;
 		iChapterNo = Constants.chapterNo;
-		int section = Constants.chapterNo;
 		bSixPrin = false;
 		b9Principles = false;
 		GetPriniciplePagesCount();
@@ -1457,10 +1439,10 @@ public class QuizPage extends CCColorLayer
 				e.printStackTrace();
 			}
 			String s2;
-			if( ((String) Constants.getCONTEXT().getText(resID2)).equals(""))
+			if( (Constants.getCONTEXT().getString(resID2)).equals(""))
 				s2=" ";
 			else
-				s2 = (String) Constants.getCONTEXT().getText(resID2);
+				s2 = Constants.getCONTEXT().getString(resID2);
 
 			try {
 				Class<R.string> res = R.string.class;
@@ -1472,10 +1454,10 @@ public class QuizPage extends CCColorLayer
 				e.printStackTrace(); 
 			}
 			String s3;
-			if( ((String) Constants.getCONTEXT().getText(resID3)).equals("")) 
+			if( (Constants.getCONTEXT().getString(resID3)).equals("")) 
 				s3=" ";
 			else
-				s3 = (String) Constants.getCONTEXT().getText(resID3);
+				s3 = Constants.getCONTEXT().getString(resID3);
 
 			try {
 				Class<R.string> res = R.string.class;
@@ -1486,10 +1468,10 @@ public class QuizPage extends CCColorLayer
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if( ((String) Constants.getCONTEXT().getText(resID1)).equals(""))
+			if( (Constants.getCONTEXT().getString(resID1)).equals(""))
 				s1=" ";
 			else
-				s1 = (String) Constants.getCONTEXT().getText(resID1);
+				s1 = Constants.getCONTEXT().getString(resID1);
 
 			CCLabel labelS1 = CCLabel.makeLabel( s1, CGSize.make( PositionConstants.pos2[c][pNo-1][0][0], PositionConstants.pos2[c][pNo-1][0][1] ),
 					CCLabel.TextAlignment.LEFT, tfont, fontSizeS1 );
@@ -1532,10 +1514,10 @@ public class QuizPage extends CCColorLayer
 					e.printStackTrace();
 				}
 
-				if( ((String) Constants.getCONTEXT().getText(resID1)).equals(""))
+				if( (Constants.getCONTEXT().getString(resID1)).equals(""))
 					s1=" ";
 				else
-					s1 = (String) Constants.getCONTEXT().getText(resID1);            
+					s1 = Constants.getCONTEXT().getString(resID1);            
 			}
 			 CCLabel labelS1 = CCLabel.makeLabel( s1, CGSize.make( 188, ht ), 
 					 CCLabel.TextAlignment.LEFT, tfont, fontSizeS1 );
@@ -1560,8 +1542,7 @@ public class QuizPage extends CCColorLayer
 		CCMenuItemImage item2 = CCMenuItemImage.item("images/book/toc1.png", "images/book/toc2.png", this, "restartCallback" );
 		CCMenuItemImage item3 = CCMenuItemImage.item("images/book/rightArrow.png", "images/book/rightArrow2.png", this, "nextCallback" );
 		
-		String[] tmpStrings1 = {	"true","false",	"X","O","1","2" };
-		String[] options = tmpStrings1; 
+		String[] options = {	"true","false",	"X","O","1","2" };
 		
 		String[] options2 = 
 		{	
@@ -1740,7 +1721,6 @@ public class QuizPage extends CCColorLayer
 			Constants.StartMusic();
 			s2 = CCScene.node();
 			s2.addChild( ChapterOne.scene() );
-			int cNo = Constants.chapterNo;
 			CCDirector.sharedDirector().replaceScene( s2 );
 		}
 	}
@@ -1820,7 +1800,6 @@ public class QuizPage extends CCColorLayer
 				for( int j = 0; j < allQuiz; j++)
 				{
 					String strName = "images/Book-balls/" + Constants.imageNames[AdvanceQuizConstants.AdvQuizPos[sPos+j][0]];
-					int length = AdvanceQuizConstants.AdvQuizPos.length;
 					CCSprite ball = CCSprite.sprite(strName);
 					ball.setPosition(CGPoint.ccp((AdvanceQuizConstants.AdvQuizPos[sPos+j][2]-1)*cellSize+startX,size.height-((AdvanceQuizConstants.AdvQuizPos[sPos+j][1]-1)*cellSize+startY)));				
 					addChild( ball, 1);
@@ -1901,9 +1880,7 @@ public class QuizPage extends CCColorLayer
 		if( bAdvQuiz ){
 			int difficulty = advQuizCounter + 1;
 			String str = "adv_"+ Constants.chapterNo+"_"+difficulty;
-			 if( bVal )
-				 Constants.upDateScore(str, bVal);
-			 else Constants.upDateScore(str, bVal);
+			Constants.upDateScore(str, bVal);
 		}
 	}
 }
