@@ -330,8 +330,6 @@ public class BadukgameActivity extends Activity {
 
 	public void showMessage() {
 
-		final String state = Constants.GAME_STATE;
-
 		runOnUiThread(new Runnable() {
 			public void run() {
 				try {
